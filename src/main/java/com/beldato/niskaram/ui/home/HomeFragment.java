@@ -140,11 +140,11 @@ public class HomeFragment extends Fragment {
         adLoader.loadAds(new AdRequest.Builder().build(),Number_Of_Ads);
     }
     /**
-     * With no ads loaded this returns before the adapter is set, leaving the progress bar on and
-     * the list empty.
+     * With no ads loaded the entries are shown alone.
      */
     private void insertAdsIntoSubItem() {
         if (unifiedNativeAds.size() <= 0) {
+            loadSubItems();
             return;
         }
         // The first ad goes at index 3 and each next one 4 later, so three entries sit between
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment {
         loadSubItems();
     }
     /**
-     * Shows the mixed list and hides the progress bar; reached only after ads have been inserted.
+     * Shows the mixed list and hides the progress bar.
      */
     private void loadSubItems(){
         dataViewAdapter = new DataViewAdapter(getContext(), list);

@@ -142,11 +142,11 @@ public class SendFragment extends Fragment {
         adLoader.loadAds(new AdRequest.Builder().build(),Number_Of_Ads);
     }
     /**
-     * With no ads loaded this returns before the adapter is set, leaving the progress bar on and
-     * the list empty.
+     * With no ads loaded the entries are shown alone.
      */
     private void insertAdsIntoSubItem() {
         if (unifiedNativeAds.size() <= 0) {
+            loadSubItems();
             return;
         }
 
@@ -178,7 +178,7 @@ public class SendFragment extends Fragment {
         loadSubItems();
     }
     /**
-     * Shows the mixed list and hides the progress bar; reached only after ads have been inserted.
+     * Shows the mixed list and hides the progress bar.
      */
     private void loadSubItems(){
         dataViewAdapter = new DataViewAdapter(getContext(), list);

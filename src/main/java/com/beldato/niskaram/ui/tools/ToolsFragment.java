@@ -147,8 +147,9 @@ public class ToolsFragment extends Fragment {
 
     private void insertAdsIntoSubItem() {
 
-        // With no ads, this returns before loadSubItems, so no adapter is set here.
+        // With no ads, the entries are shown alone.
         if (unifiedNativeAds.size() <= 0) {
+            loadSubItems();
             return;
         }
 
