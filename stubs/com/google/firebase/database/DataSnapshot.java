@@ -14,7 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public class DataSnapshot {
-    /** The database's key order: keys that are 32-bit whole numbers first, by value, then the rest. */
+    /**
+     * The database's key order: keys that are 32-bit whole numbers first, by value, then the
+     * rest.
+     */
     private static final Comparator<String> KEY_ORDER = (a, b) -> {
         Integer x = wholeNumber(a);
         Integer y = wholeNumber(b);
