@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -59,7 +58,7 @@ final class Screens {
      */
     static MainActivity open(String screen) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(getMainLooper()).idle();
         int item = activity.getResources().getIdentifier(
                 "nav_" + screen.toLowerCase(Locale.ROOT), "id", activity.getPackageName());
         if (item != R.id.nav_home) {
@@ -67,7 +66,7 @@ final class Screens {
             Menu menu = new RoboMenu(activity);
             activity.onCreateOptionsMenu(menu);
             activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(item));
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(getMainLooper()).idle();
         }
         return activity;
     }
