@@ -59,16 +59,22 @@ final class Screens {
     static MainActivity open(String screen) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        int item = activity.getResources().getIdentifier(
-                "nav_" + screen.toLowerCase(Locale.ROOT), "id", activity.getPackageName());
-        if (item != R.id.nav_home) {
-            // The host's menu panel, as Robolectric gives it: filled by MainActivity, then tapped.
-            Menu menu = new RoboMenu(activity);
-            activity.onCreateOptionsMenu(menu);
-            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(item));
+        if (!screen.equalsIgnoreCase("home")) {
+            tap(activity, screen);
             shadowOf(getMainLooper()).idle();
         }
         return activity;
+    }
+
+    /** Taps the named screen in MainActivity's options menu; it is put in place at once. */
+    static void tap(MainActivity activity, String screen) {
+        int item = activity.getResources().getIdentifier(
+                "nav_" + screen.toLowerCase(Locale.ROOT), "id", activity.getPackageName());
+        // The host's menu panel, as Robolectric gives it: filled by MainActivity, then tapped.
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(item));
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /**

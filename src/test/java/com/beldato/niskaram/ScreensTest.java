@@ -1,5 +1,6 @@
 package com.beldato.niskaram;
 
+import static android.os.Looper.getMainLooper;
 import static com.beldato.niskaram.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -82,6 +86,39 @@ public class ScreensTest {
                     Screens.text(activity));
             assertEquals(list[0], View.GONE,
                     activity.findViewById(R.id.progressbar).getVisibility());
+        }
+    }
+
+    @Test
+    public void everyListShowsItsEntriesWhenEveryAdRequestFails() throws IOException {
+        System.setProperty(AdLoader.OFFLINE_PROPERTY, "true");
+        try {
+            for (String[] list : LISTS) {
+                Screens.serve(list[1], "1", "2", "3", "4", "5");
+
+                MainActivity activity = Screens.open(list[0]);
+
+                assertEquals(list[0], Arrays.asList(row("1"), row("2"), row("3"), row("4"),
+                        row("5")), Screens.text(activity));
+                assertEquals(list[0], View.GONE,
+                        activity.findViewById(R.id.progressbar).getVisibility());
+            }
+        } finally {
+            System.clearProperty(AdLoader.OFFLINE_PROPERTY);
+        }
+    }
+
+    @Test
+    public void everyListLeftBeforeItsEntriesArriveLetsTheNextScreenShow() throws IOException {
+        for (String[] list : LISTS) {
+            Screens.serve(list[1], "1", "2", "3", "4");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            Screens.tap(activity, list[0]);
+            Screens.tap(activity, "share");
+            shadowOf(getMainLooper()).idle();
+
+            assertEquals(list[0], Arrays.asList("Share"), Screens.text(activity));
         }
     }
 

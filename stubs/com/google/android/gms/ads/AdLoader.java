@@ -12,6 +12,9 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
+    /** The system property that, set to true, has every request fail as if offline. */
+    public static final String OFFLINE_PROPERTY = "ads.offline";
+
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener;
     private final AdListener adListener;
     private int pending;
@@ -26,13 +29,13 @@ public class AdLoader {
     }
 
     /**
-     * Hands over count placeholder ads, each later on the main thread; a request for none reports
+     * Hands over count placeholder ads, each later on the main thread; offline, it reports
      * onAdFailedToLoad once instead.
      */
     public void loadAds(AdRequest adRequest, int count) {
         Handler mainThread = new Handler(Looper.getMainLooper());
-        if (count <= 0) {
-            mainThread.post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
+        if (Boolean.getBoolean(OFFLINE_PROPERTY)) {
+            mainThread.post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR));
             return;
         }
         pending += count;

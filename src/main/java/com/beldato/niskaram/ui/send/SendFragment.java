@@ -70,6 +70,10 @@ public class SendFragment extends Fragment {
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // The screen may be left before the read answers; nothing is shown then.
+                if (!isAdded()) {
+                    return;
+                }
                 count = snapshot.getChildrenCount();
                 // Ads requested: one per full group of four, plus (quotient + remainder) / 4. For
                 // 10 children: 2 + (2+2)/4 = 3 ads. Fewer than four children gives 0.
@@ -85,7 +89,12 @@ public class SendFragment extends Fragment {
                     arrayList.add(dataClass);
                     list.add(dataClass);
                 }
-                loadNativeAds();
+                // With no ad to ask for, no ad callback comes, so the entries show at once.
+                if (Number_Of_Ads > 0) {
+                    loadNativeAds();
+                } else {
+                    loadSubItems();
+                }
 
             }
 
@@ -100,8 +109,7 @@ public class SendFragment extends Fragment {
         return root;
     }
     private void loadNativeAds() {
-        // Runs from the database callback; getString throws if the fragment has been detached by
-        // then.
+        // Runs from the database callback, once it has found the fragment still attached.
         MobileAds.initialize(getContext(),getString(R.string.admob_app_id));
         // Video ads start with sound on.
         VideoOptions videoOptions = new VideoOptions.Builder()

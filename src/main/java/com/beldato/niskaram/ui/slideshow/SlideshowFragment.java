@@ -73,6 +73,10 @@ public class SlideshowFragment extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
+                // The screen may be left before the read answers; nothing is shown then.
+                if (!isAdded()) {
+                    return;
+                }
                 count = dataSnapshot.getChildrenCount();
                 // One ad after every fourth item, counting the ads themselves as items
                 int remainder,quotient,sum,extra,total;
@@ -100,7 +104,12 @@ public class SlideshowFragment extends Fragment {
 
                 // Ads are requested only after the read, because Number_Of_Ads depends on the item
                 // count.
-                loadNativeAds();
+                // With no ad to ask for, no ad callback comes, so the entries show at once.
+                if (Number_Of_Ads > 0) {
+                    loadNativeAds();
+                } else {
+                    loadSubItems();
+                }
 
 
             }
