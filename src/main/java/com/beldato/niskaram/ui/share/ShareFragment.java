@@ -27,8 +27,8 @@ public class ShareFragment extends Fragment {
                 ViewModelProviders.of(this).get(ShareViewModel.class);
         View root = inflater.inflate(R.layout.fragment_share, container, false);
 
-        // The cast assumes R.id.buttonShare in fragment_share is a Button.
-        buttonShare = (Button)root.findViewById(R.id.buttonShare);
+        // R.id.buttonShare in fragment_share is taken to be a Button.
+        buttonShare = root.findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             // The listener holds this link, so every tap shares the same value.
             String lnk= "https://app.example/share";

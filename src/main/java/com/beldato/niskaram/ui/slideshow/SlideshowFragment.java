@@ -62,10 +62,10 @@ public class SlideshowFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
 
 
-        recyclerView = (RecyclerView)root.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         linearLayoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressbar);
+        progressBar = root.findViewById(R.id.progressbar);
         databaseReference = FirebaseDatabase.getInstance().getReference().child("vulukuli");
 
         // Reads the node once, so later database changes do not refresh the list.

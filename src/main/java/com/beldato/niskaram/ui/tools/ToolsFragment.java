@@ -61,10 +61,10 @@ public class ToolsFragment extends Fragment {
                 ViewModelProviders.of(this).get(ToolsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
 
-        recyclerView = (RecyclerView)root.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         linearLayoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressbar);
+        progressBar = root.findViewById(R.id.progressbar);
         databaseReference = FirebaseDatabase.getInstance().getReference().child("dua");
 
         // Reads the node once, so later database changes do not refresh the list.
