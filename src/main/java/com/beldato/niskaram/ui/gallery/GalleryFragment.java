@@ -133,8 +133,8 @@ public class GalleryFragment extends Fragment {
                     }
                 }).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A failed request also ends the batch; whatever ads arrived before it are still
                 // inserted.
                 if (!adLoader.isLoading()) {
@@ -162,12 +162,12 @@ public class GalleryFragment extends Fragment {
         // ads. For 10 entries and 3 ads: 3, 7, 11; then 15 exceeds 13 and the loop breaks.
         int index = 3;
         int adIndexCount = 0;
-        int AD_INDEX = 4;
+        int adStep = 4;
         // Expected final length once all planned ads are in; no ad is placed past this index.
-        int adGap = (int)(count + Number_Of_Ads);
+        int finalSize = (int)(count + Number_Of_Ads);
         // Insert an ad at every fourth position, cycling through the loaded ads
-        for (int i=0;i<=adGap;i++) {
-            if (index <= adGap ) {
+        for (int i=0;i<=finalSize;i++) {
+            if (index <= finalSize ) {
                 // Fewer ads may arrive than there are slots. They are reused from the start, so
                 // one ad object can fill several rows.
                 if (adIndexCount >= unifiedNativeAds.size()) {
@@ -176,7 +176,7 @@ public class GalleryFragment extends Fragment {
                 UnifiedNativeAd cat = unifiedNativeAds.get(adIndexCount);
                 list.add(index, cat);
                 adIndexCount = adIndexCount + 1;
-                index = index + AD_INDEX;
+                index = index + adStep;
             }
             else{
                 break;

@@ -31,10 +31,10 @@ public class ShareFragment extends Fragment {
         buttonShare = root.findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             // The listener holds this link, so every tap shares the same value.
-            String lnk= "https://app.example/share";
+            String link= "https://app.example/share";
             @Override
             public void onClick(View v) {
-                shareIt(lnk);
+                shareIt(link);
             }
         });
 
@@ -43,14 +43,14 @@ public class ShareFragment extends Fragment {
 
     public void shareIt(String link){
         // Share the link as plain text through the system chooser.
-        Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
-        sendEmailIntent.setType("text/plain");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
         // The link goes after the fixed message, which already ends in a space.
         String shareText = "\u0d28\u0d3f\u0d38\u0d4d\u0d15\u0d3e\u0d30\u0d24\u0d4d\u0d24\u0d46 \u0d15\u0d41\u0d31\u0d3f\u0d1a\u0d4d\u0d1a\u0d4d \u0d2a\u0d20\u0d3f\u0d15\u0d4d\u0d15\u0d3e\u0d7b \u0d28\u0d32\u0d4d\u0d32\u0d4a\u0d30\u0d41 \u0d05\u0d2a\u0d4d\u0d32\u0d3f\u0d15\u0d4d\u0d15\u0d47\u0d37\u0d7b \u0d21\u0d4c\u0d7a\u0d32\u0d4b\u0d21\u0d4d \u0d1a\u0d46\u0d2f\u0d4d\u0d24\u0d41\u0d02 \u0d05\u0d32\u0d4d\u0d32\u0d3e\u0d24\u0d46\u0d2f\u0d41\u0d02 \u0d09\u0d2a\u0d2f\u0d4b\u0d17\u0d3f\u0d15\u0d4d\u0d15\u0d3e\u0d02 "+link;
         String shareSubject = "\u0d28\u0d3f\u0d38\u0d4d\u0d15\u0d3e\u0d30 \u0d38\u0d39\u0d3e\u0d2f\u0d3f";
-        sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-        sendEmailIntent.putExtra(Intent.EXTRA_TEXT,shareText);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+        shareIntent.putExtra(Intent.EXTRA_TEXT,shareText);
         // createChooser shows the picker on every share instead of a remembered default app.
-        startActivity(Intent.createChooser(sendEmailIntent, "Share via"));
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 }

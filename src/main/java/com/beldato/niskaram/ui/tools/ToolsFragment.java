@@ -140,8 +140,8 @@ public class ToolsFragment extends Fragment {
                 .withAdListener(new AdListener()
                 {
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         // A failure can be the last callback, so it also triggers insertion of the
                         // ads that did arrive.
                         if(!adLoader.isLoading())
@@ -168,9 +168,9 @@ public class ToolsFragment extends Fragment {
         // by 4 keeps three items between ads. With 10 items and 3 ads, ads land at 3, 7 and 11 of
         // 13.
         int itemPos = 3;
-        int counter = (int) (count + Number_Of_Ads);
+        int finalSize = (int) (count + Number_Of_Ads);
 
-        for(; itemPos<=counter; itemPos += 4){
+        for(; itemPos<=finalSize; itemPos += 4){
 
             // With fewer ads than slots, ads are reused in turn: 2 ads over 3 slots gives ad 0, 1,
             // 0.
