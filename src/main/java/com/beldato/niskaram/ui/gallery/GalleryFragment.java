@@ -173,8 +173,7 @@ public class GalleryFragment extends Fragment {
                 if (adIndexCount >= unifiedNativeAds.size()) {
                     adIndexCount = 0;
                 }
-                UnifiedNativeAd cat = unifiedNativeAds.get(adIndexCount);
-                list.add(index, cat);
+                list.add(index, unifiedNativeAds.get(adIndexCount));
                 adIndexCount = adIndexCount + 1;
                 index = index + adStep;
             }

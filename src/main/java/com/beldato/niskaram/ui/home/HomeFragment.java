@@ -170,8 +170,7 @@ public class HomeFragment extends Fragment {
                 if (adIndexCount >= unifiedNativeAds.size()) {
                     adIndexCount = 0;
                 }
-                UnifiedNativeAd cat = unifiedNativeAds.get(adIndexCount);
-                list.add(index, cat);
+                list.add(index, unifiedNativeAds.get(adIndexCount));
                 adIndexCount = adIndexCount + 1;
                 index = index + adStep;
             }

@@ -79,15 +79,14 @@ public class SlideshowFragment extends Fragment {
                 }
                 count = dataSnapshot.getChildrenCount();
                 // One ad after every fourth item, counting the ads themselves as items
-                int remainder,quotient,sum,extra,total;
+                int remainder,quotient,sum,extra;
                 // For 10 items: remainder 2, quotient 2, sum 4, extra 1, so 3 ads. For 20 items: 5
                 // + 1 = 6 ads.
                 remainder=(int)(count % 4);
                 quotient=(int)(count / 4);
                 sum=remainder + quotient;
                 extra=sum / 4;
-                total=quotient + extra;
-                Number_Of_Ads = total;
+                Number_Of_Ads = quotient + extra;
 
                 // Rebuilt on each read; it mixes DataClass and UnifiedNativeAd objects for the
                 // adapter.
@@ -165,7 +164,6 @@ public class SlideshowFragment extends Fragment {
         }
 
         int unifiedNativeAdIndex = 0;
-        int AdArraySize = unifiedNativeAds.size();
         // Index 3 puts the first ad after three items. Each insert shifts later items, so stepping
         // by 4 keeps three items between ads. With 10 items and 3 ads, ads land at 3, 7 and 11 of
         // 13.
@@ -176,10 +174,9 @@ public class SlideshowFragment extends Fragment {
 
             // With fewer ads than slots, ads are reused in turn: 2 ads over 3 slots gives ad 0, 1,
             // 0.
-            if(unifiedNativeAdIndex >= AdArraySize)
+            if(unifiedNativeAdIndex >= unifiedNativeAds.size())
             {unifiedNativeAdIndex=0;}
-            UnifiedNativeAd unifiedNativeAd = unifiedNativeAds.get(unifiedNativeAdIndex);
-            list.add(itemPos,unifiedNativeAd);
+            list.add(itemPos,unifiedNativeAds.get(unifiedNativeAdIndex));
             unifiedNativeAdIndex++;
 
         }
